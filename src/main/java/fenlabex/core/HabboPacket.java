@@ -32,13 +32,12 @@ public class HabboPacket extends ByteArrayInputStream {
         StringBuilder builder = new StringBuilder();
         for (byte b : dat) {
             char c = (char) b;
-            // Other bytes appear as hex in brackets; a byte of -128 casts to char 0xFF80 and shows
-            // as [ff80].
+            // Other bytes appear as hex in brackets, as their unsigned value: -128 shows as [80].
             if ((c >= 16 && c <= 128) && (c != '[' && c != ']')) {
                 builder.append(c);
             } else {
                 builder.append("[");
-                builder.append(Integer.toHexString(c));
+                builder.append(Integer.toHexString(b & 0xFF));
                 builder.append("]");
             }
         }
