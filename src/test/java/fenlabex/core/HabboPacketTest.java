@@ -2,17 +2,14 @@ package fenlabex.core;
 
 import static org.junit.Assert.assertEquals;
 
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 
 public class HabboPacketTest {
 
     private static HabboPacket packet(String text) {
-        char[] chars = text.toCharArray();
-        byte[] data = new byte[chars.length];
-        for (int i = 0; i < chars.length; i++) {
-            data[i] = (byte) chars[i];
-        }
-        return new HabboPacket(data);
+        return new HabboPacket(text.getBytes(StandardCharsets.ISO_8859_1));
     }
 
     @Test
