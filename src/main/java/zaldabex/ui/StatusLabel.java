@@ -38,6 +38,7 @@ public class StatusLabel extends JLabel {
     Graphics2D graphics;
     public static boolean s = false;
     public static boolean c = false;
+    Thread refresh;
 
     @Override
     public void paint(Graphics raw) {
@@ -47,7 +48,7 @@ public class StatusLabel extends JLabel {
             first = false;
             // The thread loops until it is interrupted, and it queues repaint through EventQueue
             // so that painting stays on the event thread.
-            new Thread(new Runnable() {
+            refresh = new Thread(new Runnable() {
 
                 public void run() {
                     try {
@@ -63,7 +64,8 @@ public class StatusLabel extends JLabel {
                     } catch (InterruptedException ex) {
                     }
                 }
-            }).start();
+            });
+            refresh.start();
         }
 
         // This must come before createGraphics, because moveleft replaces buffer and a context
@@ -133,9 +135,21 @@ public class StatusLabel extends JLabel {
             graphics.fillOval(4, Math.round(clientPos) + 2, 4, 4);
         }
 
+        graphics.dispose();
+
         // The graph is drawn first so that super.paint puts the label's text over it.
         raw.drawImage(buffer, 0, 0, null);
         super.paint(raw);
+    }
+
+    @Override
+    public void removeNotify() {
+        super.removeNotify();
+        // Stops the refresh thread; the next paint after the label is shown again starts a new one.
+        if (refresh != null) {
+            refresh.interrupt();
+        }
+        first = true;
     }
     BufferedImage newBufferer = new BufferedImage(1000, 200, BufferedImage.TYPE_INT_ARGB);
 
@@ -143,7 +157,9 @@ public class StatusLabel extends JLabel {
         // Copying the old image at x=1 moves every column right by one, and the rightmost column
         // drops off.
         newBufferer = new BufferedImage(1000, 200, BufferedImage.TYPE_INT_ARGB);
-        newBufferer.createGraphics().drawImage(buffer, 1, 0, null);
+        Graphics2D copy = newBufferer.createGraphics();
+        copy.drawImage(buffer, 1, 0, null);
+        copy.dispose();
         buffer = newBufferer;
     }
 }
