@@ -68,9 +68,9 @@ public class StatusLabel extends JLabel {
             refresh.start();
         }
 
-        // This must come before createGraphics, because moveleft replaces buffer and a context
+        // This must come before createGraphics, because moveRight replaces buffer and a context
         // taken earlier would draw into the old image.
-        moveleft();
+        moveRight();
         graphics = buffer.createGraphics();
 
         off++;
@@ -153,7 +153,7 @@ public class StatusLabel extends JLabel {
     }
     BufferedImage newBufferer = new BufferedImage(1000, 200, BufferedImage.TYPE_INT_ARGB);
 
-    private void moveleft() {
+    private void moveRight() {
         // Copying the old image at x=1 moves every column right by one, and the rightmost column
         // drops off.
         newBufferer = new BufferedImage(1000, 200, BufferedImage.TYPE_INT_ARGB);
