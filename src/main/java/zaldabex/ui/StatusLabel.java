@@ -151,15 +151,15 @@ public class StatusLabel extends JLabel {
         }
         first = true;
     }
-    BufferedImage newBufferer = new BufferedImage(1000, 200, BufferedImage.TYPE_INT_ARGB);
+    BufferedImage newBuffer = new BufferedImage(1000, 200, BufferedImage.TYPE_INT_ARGB);
 
     private void moveRight() {
         // Copying the old image at x=1 moves every column right by one, and the rightmost column
         // drops off.
-        newBufferer = new BufferedImage(1000, 200, BufferedImage.TYPE_INT_ARGB);
-        Graphics2D copy = newBufferer.createGraphics();
+        newBuffer = new BufferedImage(1000, 200, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D copy = newBuffer.createGraphics();
         copy.drawImage(buffer, 1, 0, null);
         copy.dispose();
-        buffer = newBufferer;
+        buffer = newBuffer;
     }
 }
