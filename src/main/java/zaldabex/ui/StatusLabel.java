@@ -88,7 +88,7 @@ public class StatusLabel extends JLabel {
             graphics.drawLine(0, 0, 0, getHeight());
             off = 0;
         } else {
-            graphics.setColor(new Color(0, 0, 0));
+            graphics.setColor(Color.BLACK);
             graphics.drawLine(0, 0, 0, getHeight());
             graphics.setColor(new Color(0, 65, 0));
             for (int i=0; i<getHeight(); i+=6) {
@@ -111,7 +111,7 @@ public class StatusLabel extends JLabel {
         graphics.drawLine(0, Math.round(serverPos), 0, Math.round(serverPos) + 1);
         graphics.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f));
         graphics.drawLine(0, getHeight(), 0, Math.round(serverPos) - 1);
-        graphics.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1.0f));
+        graphics.setComposite(AlphaComposite.SrcOver);
 
         graphics.setColor(Color.GREEN);
         // The green marker sits two pixels lower than the red one, so the two stay apart when the
@@ -119,7 +119,7 @@ public class StatusLabel extends JLabel {
         graphics.drawLine(0, Math.round(clientPos) + 2, 0, Math.round(clientPos) + 3);
         graphics.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.35f));
         graphics.drawLine(0, getHeight(), 0, Math.round(clientPos));
-        graphics.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1f));
+        graphics.setComposite(AlphaComposite.SrcOver);
 
 
         // The flag is cleared here, so each signal draws exactly one dot.
